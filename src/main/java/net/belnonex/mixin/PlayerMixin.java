@@ -1,0 +1,56 @@
+package net.belnonex.mixin;
+
+import net.belnonex.interfaces.InstanceOf114514;
+import net.belnonex.utils.MyEntityData;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Player;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Player does not extend Mob, so it needs its own copy of the MobMixin hooks.
+ */
+@Mixin(Player.class)
+public abstract class PlayerMixin implements InstanceOf114514 {
+    /**
+     * This is a separate key set typed to Player, shared by all players.
+     */
+    private static final MyEntityData.Keys<Player> DATA = new MyEntityData.Keys<>(Player.class);
+
+    @Override
+    public MyEntityData.Keys<?> getBuxinDataKeys() {
+        return DATA;
+    }
+
+    @Inject(method = "defineSynchedData", at = @At("HEAD"))
+    private void head1(CallbackInfo ci) {
+        var thiz = (Player)(Object)this;
+        // HEAD, so the defaults are defined before the rest of the player's synced data.
+        DATA.defineDefaults(thiz.m_20088_());
+    }
+
+    @Inject(method = "addAdditionalSaveData", at = @At("HEAD"))
+    private void head2(CompoundTag pCompound, CallbackInfo ci) {
+        Player thiz = (Player)(Object)this;
+        writeBuxinData(pCompound);
+    }
+
+    /**
+     * Reading at HEAD loads this data before the rest of the player's save data.
+     */
+    @Inject(method = "readAdditionalSaveData", at = @At("HEAD"))
+    private void head3(CompoundTag pCompound, CallbackInfo ci) {
+        Player thiz = (Player)(Object)this;
+        readBuxinData(pCompound);
+    }
+
+    @Inject(method = "tick",at = @At("HEAD"))
+    private void onTick(CallbackInfo ci) {
+        var self = (Player) (Object) this;
+        // This makes the same per-tick call as MobMixin, with the same 3.
+        spawnBloodEffectsOnUpdateTick(self, 3);
+    }
+}
