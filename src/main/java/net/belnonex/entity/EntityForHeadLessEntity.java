@@ -55,8 +55,8 @@ public class EntityForHeadLessEntity extends MyPathFinderMob {
      */
     public void create(LivingEntity sourceEntity) {
         if (!(sourceEntity.m_9236_() instanceof ServerLevel world)) return;
-        this.m_6469_(DamageSource.m_19370_(sourceEntity), 1.0f);
         EntityForHeadLessEntity entity = new EntityForHeadLessEntity(MyEntities.ENTITY_FOR_HEAD_LESS_ENTITY.get(), world);
+        entity.m_6469_(DamageSource.m_19370_(sourceEntity), 1.0f);
         LivingEntityPatch livingEntityPatch = (LivingEntityPatch) EpicFightCapabilities.getEntityPatch(sourceEntity, LivingEntityPatch.class);
         Joint joint = AnimationPlayer.getHeadJoint(livingEntityPatch);
         Vec3 pos = joint != null

@@ -77,15 +77,8 @@ public class EntityForHeadLessEntityRenderer extends HumanoidMobRenderer<EntityF
             pMatrixStack.m_85837_(0, -pEntity.m_20206_() / 2f, 0);
         }
 
-        // Applied on the ground too. It stays inside the push/pop pair so it cannot leak into
-        // later rendering.
-        pMatrixStack.m_85837_(0, -1.5, 0);
-        super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pMatrixStack, pBuffer, pPackedLight);
-        pMatrixStack.m_85849_();
-
-        // The texture is resolved only after drawing. The m_5478_ call made during super therefore
-        // sees the value left by the previous frame, or the initial value. It falls back to steve
-        // when the owner is not a LivingEntity.
+        // The owner's texture is resolved before drawing, so the m_5478_ call made during super
+        // sees this entity's owner. It falls back to steve when the owner is not a LivingEntity.
         if (pEntity.getOwnerForHeadLess() != -1) {
             if (pEntity.getOwnerForHeadLess() == -1) lastTexture = new ResourceLocation("minecraft", "textures/entity/steve.png");
             Entity entity = pEntity.m_9236_().m_6815_(pEntity.getOwnerForHeadLess());
@@ -94,6 +87,12 @@ public class EntityForHeadLessEntityRenderer extends HumanoidMobRenderer<EntityF
             if (entity != null) renderer = Minecraft.m_91087_().m_91290_().m_114382_(entity);
             if (entity instanceof LivingEntity livingEntity) lastTexture = renderer.m_5478_(livingEntity);
         }
+
+        // Applied on the ground too. It stays inside the push/pop pair so it cannot leak into
+        // later rendering.
+        pMatrixStack.m_85837_(0, -1.5, 0);
+        super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pMatrixStack, pBuffer, pPackedLight);
+        pMatrixStack.m_85849_();
     }
 
     @Override

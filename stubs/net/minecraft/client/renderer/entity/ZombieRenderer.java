@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's ZombieRenderer.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.monster.Zombie;
+
+public class ZombieRenderer extends HumanoidMobRenderer<Zombie, HumanoidModel<Zombie>> {
+    public ZombieRenderer(EntityRendererProvider.Context context) {
+        super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.ZOMBIE)), 0.5F);
+    }
+
+    @Override
+    public ResourceLocation m_5478_(Zombie entity) {
+        return new ResourceLocation("textures/entity/zombie/zombie.png");
+    }
+}
