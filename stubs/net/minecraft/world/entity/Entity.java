@@ -75,8 +75,8 @@ public abstract class Entity {
     public boolean m_142066_() { return !m_20147_() && m_142065_(); }
     public String m_20078_() { return type.toString(); }
     protected void m_8097_() {}
-    protected void m_7380_(CompoundTag tag) {}
-    protected void m_7378_(CompoundTag tag) {}
+    public void m_7380_(CompoundTag tag) {}
+    public void m_7378_(CompoundTag tag) {}
     public boolean m_6469_(DamageSource source, float amount) { return false; }
 
     public void m_6034_(double x, double y, double z) {
