@@ -20,6 +20,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.javafmlmod.ModLoader;
 import org.lwjgl.glfw.GLFW;
+import yesman.epicfight.client.gui.EntityIndicator;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 import yesman.epicfight.world.capabilities.item.CapabilityItem;
@@ -71,11 +72,12 @@ public class Start {
         System.out.println("Blood sprays: " + BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.size() + ", chunks: " + BloodyBitsUtils.BLOOD_CHUNK_ENTITIES.size());
         System.out.println(zombie + ": health " + zombie.m_21223_() + ", alive " + zombie.m_6084_() + ", plays " + animation(zombie));
 
-        System.out.println("One frame:");
+        System.out.println("One frame; the signs Epic Fight asks: "
+                + EntityIndicator.ENTITY_INDICATOR_RENDERERS.stream().map(i -> i.getClass().getSimpleName()).toList());
         minecraft.renderFrame(0.0F).forEach((entity, buffers) -> {
             System.out.println("  " + entity);
             for (VertexConsumer draw : buffers.draws) {
-                System.out.println("    " + draw.renderType.name() + " " + draw.renderType.texture() + " " + draw.drawn);
+                System.out.println("    " + draw.drawer + " drew " + draw.renderType.texture() + " " + draw.drawn);
             }
         });
     }

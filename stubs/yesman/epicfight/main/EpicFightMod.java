@@ -9,6 +9,7 @@ import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
@@ -78,6 +79,7 @@ public class EpicFightMod {
         LocalPlayerPatch playerpatch = EpicFightCapabilities.getEntityPatch(Minecraft.m_91087_().f_91074_, LocalPlayerPatch.class);
         for (EntityIndicator indicator : EntityIndicator.ENTITY_INDICATOR_RENDERERS) {
             if (indicator.shouldDraw(event.entity, patch, playerpatch)) {
+                MultiBufferSource.BufferSource.drawing(event.buffers, indicator);
                 indicator.drawIndicator(event.entity, patch, playerpatch, event.poseStack, event.buffers, event.partialTick);
             }
         }

@@ -8,9 +8,11 @@ import net.minecraft.client.renderer.RenderType;
 
 public class VertexConsumer {
     public final RenderType renderType;
+    public final String drawer;
     public final List<String> drawn = new ArrayList<>();
 
-    public VertexConsumer(RenderType renderType) {
+    public VertexConsumer(RenderType renderType, String drawer) {
         this.renderType = renderType;
+        this.drawer = drawer;
     }
 }

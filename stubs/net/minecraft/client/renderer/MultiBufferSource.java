@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's MultiBufferSource; its BufferSource keeps every draw, in order, to be read back.
+// Stand-in for Minecraft's MultiBufferSource; its BufferSource keeps every draw, in order, with what drew it
+// (the renderers name each model, mesh, layer or sign before it draws), to be read back.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;
@@ -11,10 +12,15 @@ public interface MultiBufferSource {
 
     class BufferSource implements MultiBufferSource {
         public final List<VertexConsumer> draws = new ArrayList<>();
+        private String drawer = "";
+
+        public static void drawing(MultiBufferSource buffers, Object drawer) {
+            if (buffers instanceof BufferSource recording) recording.drawer = drawer instanceof String name ? name : drawer.getClass().getSimpleName();
+        }
 
         @Override
         public VertexConsumer m_6299_(RenderType type) {
-            VertexConsumer consumer = new VertexConsumer(type);
+            VertexConsumer consumer = new VertexConsumer(type, drawer);
             draws.add(consumer);
             return consumer;
         }

@@ -30,10 +30,13 @@ public abstract class PatchedLivingEntityRenderer<E extends LivingEntity, T exte
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void render(E entity, T entitypatch, LivingEntityRenderer<E, M> renderer, MultiBufferSource buffers, PoseStack pose, int light, float partialTicks) {
+        MultiBufferSource.BufferSource.drawing(buffers, "mesh");
         mesh.draw(pose, buffers.m_6299_(RenderType.m_110458_(renderer.m_5478_(entity))));
         for (RenderLayer<E, M> layer : renderer.f_115291_) {
             PatchedLayer patched = patchedLayers.get(layer.getClass());
-            if (patched != null) patched.renderLayer(entitypatch, entity, layer, pose, buffers, light, partialTicks);
+            if (patched == null) continue;
+            MultiBufferSource.BufferSource.drawing(buffers, patched);
+            patched.renderLayer(entitypatch, entity, layer, pose, buffers, light, partialTicks);
         }
     }
 }
