@@ -26,8 +26,9 @@ public class KeyMapping {
         }
     }
 
-    public void m_7249_(boolean isDown) { this.isDown = isDown; }
-    public boolean m_90857_() { return isDown; }
+    public void m_7249_(boolean isDown) {
+        this.isDown = isDown;
+    }
 
     public boolean m_90859_() {
         if (clickCount == 0) return false;

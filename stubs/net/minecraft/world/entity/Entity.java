@@ -56,7 +56,6 @@ public abstract class Entity {
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
     public Vec3 m_20184_() { return motion; }
     public float m_146908_() { return yRot; }
-    public float m_146909_() { return xRot; }
     public float m_20206_() { return type.height; }
     public boolean m_20096_() { return onGround; }
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }

@@ -63,13 +63,12 @@ public abstract class LivingEntity extends Entity {
         lastDamageTick = f_19797_;
         health = Math.max(0, health - amount);
         if (source.m_7639_() != null) m_147240_(0.4, source.m_7639_().m_20185_() - m_20185_(), source.m_7639_().m_20189_() - m_20189_());
-        if (health <= 0) MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
+        if (health <= 0) MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
         return true;
     }
 
     public void m_147240_(double strength, double x, double z) {
-        LivingKnockBackEvent event = new LivingKnockBackEvent(this, (float) strength, x, z);
-        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        if (MinecraftForge.EVENT_BUS.post(new LivingKnockBackEvent(this))) return;
         double length = Math.max(1.0E-4, Math.sqrt(x * x + z * z));
         m_20334_(-x / length * strength, 0.4, -z / length * strength);
     }

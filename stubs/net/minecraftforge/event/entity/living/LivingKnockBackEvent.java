@@ -4,14 +4,8 @@ package net.minecraftforge.event.entity.living;
 import net.minecraft.world.entity.LivingEntity;
 
 public class LivingKnockBackEvent extends LivingEvent {
-    public final float strength;
-    public final double ratioX, ratioZ;
-
-    public LivingKnockBackEvent(LivingEntity target, float strength, double ratioX, double ratioZ) {
+    public LivingKnockBackEvent(LivingEntity target) {
         super(target);
-        this.strength = strength;
-        this.ratioX = ratioX;
-        this.ratioZ = ratioZ;
     }
 
     @Override
