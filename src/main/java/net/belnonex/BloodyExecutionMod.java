@@ -35,8 +35,8 @@ public class BloodyExecutionMod {
     }
 
     /**
-     * Runs the action on the server tick that comes ticks ticks after this call, and a delay of 0 on the next
-     * one. Work queued while the queue runs counts from that moment.
+     * Runs the action the given number of server ticks after this call; a delay of 0 runs on the next tick.
+     * Work queued by queued work counts from the moment it is queued.
      */
     public static void queueServerWork(int ticks, Runnable action) {
         workQueue.add(new AbstractMap.SimpleEntry<>(action, ticks));
