@@ -128,6 +128,17 @@ class BeheadingTest {
         assertEquals(sprays, bloodFrom(zombie, intact));
     }
 
+    @Test
+    void aHeadlessMobOrSeveredHeadTickingOnTheClientSpawnsNoBlood() {
+        EntityForHeadLessEntity head = MyEntities.ENTITY_FOR_HEAD_LESS_ENTITY.get().m_20615_(game.minecraft.f_91073_);
+        CompoundTag tag = new CompoundTag();
+        tag.m_128379_("ShouldHideHeadModel", true);
+        head.m_7378_(tag);
+        head.m_6469_(DamageSource.m_19370_(game.player), 1.0F);
+        head.m_8119_();
+        assertEquals(List.of(), BloodyBitsUtils.BLOOD_SPRAY_ENTITIES);
+    }
+
     private static long bloodFrom(Zombie headless, Zombie intact) {
         assertEquals(0, BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.stream().filter(s -> s.owner == intact).count());
         return BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.stream().filter(s -> s.owner == headless).count() - 10;

@@ -180,7 +180,8 @@ public interface InstanceOf114514 {
 
     default void spawnBloodEffectsOnUpdateTick(LivingEntity entity, int attackDamage) {
         if (entity instanceof InstanceOf114514 buxin) {
-            if (!buxin.shouldHideHead()) return;
+            // Sprays are spawned and sent to clients by the server alone.
+            if (!buxin.shouldHideHead() || entity.f_19853_.m_5776_()) return;
             // 获取最后一次攻击的伤害来源
             DamageSource lastDamageSource = entity.m_21225_();
             // Blood keeps appearing on each call for as long as m_21225_ returns a source.
@@ -206,7 +207,7 @@ public interface InstanceOf114514 {
 
     default void spawnBloodEffectsOnUpdateTickForHead(LivingEntity entity, int attackDamage) {
         // Unlike spawnBloodEffectsOnUpdateTick, this does not require the head to be hidden.
-        if (!(entity instanceof InstanceOf114514)) return;
+        if (!(entity instanceof InstanceOf114514) || entity.f_19853_.m_5776_()) return;
         // 获取最后一次攻击的伤害来源
         DamageSource lastDamageSource = entity.m_21225_();
         if (lastDamageSource == null) return;

@@ -31,8 +31,8 @@ public class MyPathFinderMob extends PathfinderMob implements InstanceOf114514 {
 
     @Override
     public void m_8119_() {
-        // This runs before super.m_8119_ on every call. It does nothing unless the head is hidden,
-        // and passes 3 so each call adds min(20, 3) = 3 sprays.
+        // This runs before super.m_8119_ on every call. It does nothing on the client or unless the
+        // head is hidden, and passes 3 so each call adds min(20, 3) = 3 sprays.
         this.spawnBloodEffectsOnUpdateTick(this, 3);
         super.m_8119_();
     }
