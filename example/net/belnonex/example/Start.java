@@ -4,7 +4,7 @@ import com.cravencraft.bloodybits.utils.BloodyBitsUtils;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.belnonex.BloodyExecutionMod;
 import net.belnonex.entity.EntityForHeadLessEntity;
-import net.belnonex.interfaces.InstanceOf114514;
+import net.belnonex.interfaces.Beheadable;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
@@ -58,7 +58,7 @@ public class Start {
             server.tick();
             minecraft.tick();
             if (tick == 52) {
-                InstanceOf114514 beheaded = (InstanceOf114514) (Object) zombie;
+                Beheadable beheaded = (Beheadable) (Object) zombie;
                 System.out.println("Tick 52: " + zombie + " headless = " + beheaded.shouldHideHead());
                 for (Entity entity : level.entities()) {
                     if (entity instanceof EntityForHeadLessEntity head) {

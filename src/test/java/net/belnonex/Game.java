@@ -6,7 +6,7 @@ import java.util.Map;
 import com.cravencraft.bloodybits.utils.BloodyBitsUtils;
 import net.belnonex.entity.EntityForHeadLessEntity;
 import net.belnonex.gameaseet.MyAnimations;
-import net.belnonex.interfaces.InstanceOf114514;
+import net.belnonex.interfaces.Beheadable;
 import net.belnonex.my_method.AnimationPlayer;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -89,8 +89,8 @@ public class Game {
         return level.entities().stream().filter(EntityForHeadLessEntity.class::isInstance).map(EntityForHeadLessEntity.class::cast).findFirst().orElse(null);
     }
 
-    static InstanceOf114514 buxin(Entity entity) {
-        return (InstanceOf114514) (Object) entity;
+    static Beheadable buxin(Entity entity) {
+        return (Beheadable) (Object) entity;
     }
 
     static DynamicAnimation animation(LivingEntity entity) {

@@ -1,6 +1,6 @@
 package net.belnonex.mixin;
 
-import net.belnonex.interfaces.InstanceOf114514;
+import net.belnonex.interfaces.Beheadable;
 import net.belnonex.my_method.AnimationPlayer;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -28,9 +28,9 @@ public class ClientAnimatorMixin {
         var clientAccessor = (ClientAnimatorAccessor) this;
         // Does nothing while a death animation is already playing, so it is not restarted.
         if(!self.getPlayerFor(null).getAnimation().getProperty(AnimationProperty.ActionAnimationProperty.IS_DEATH_ANIMATION).orElse(false)) {
-            // A long-hit animation is kept unless the entity is InstanceOf114514 and
+            // A long-hit animation is kept unless the entity is Beheadable and
             // shouldHideHead() is false.
-            if (!(AnimationPlayer.getAnimation(animatorAccessor.livingEntityPatch()) instanceof LongHitAnimation) || (animatorAccessor.livingEntityPatch().getOriginal() instanceof InstanceOf114514 instanceOf114514 && !instanceOf114514.shouldHideHead())) {
+            if (!(AnimationPlayer.getAnimation(animatorAccessor.livingEntityPatch()) instanceof LongHitAnimation) || (animatorAccessor.livingEntityPatch().getOriginal() instanceof Beheadable beheadable && !beheadable.shouldHideHead())) {
                 self.playAnimation((StaticAnimation) animatorAccessor.livingAnimations().get(LivingMotions.DEATH), 0.0F);
             }
             // The motion becomes DEATH even when the long-hit animation keeps playing.

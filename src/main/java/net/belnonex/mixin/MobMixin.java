@@ -1,6 +1,6 @@
 package net.belnonex.mixin;
 
-import net.belnonex.interfaces.InstanceOf114514;
+import net.belnonex.interfaces.Beheadable;
 import net.belnonex.utils.MyEntityData;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Mob;
@@ -11,10 +11,10 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(Mob.class)
-public class MobMixin implements InstanceOf114514 {
+public class MobMixin implements Beheadable {
     /**
      * One static key set is shared by every Mob, and getBuxinDataKeys hands it to the
-     * InstanceOf114514 defaults.
+     * Beheadable defaults.
      */
     private static final MyEntityData.Keys<Mob> DATA = new MyEntityData.Keys<>(Mob.class);
 

@@ -1,6 +1,6 @@
 package net.belnonex.mixin;
 
-import net.belnonex.interfaces.InstanceOf114514;
+import net.belnonex.interfaces.Beheadable;
 import net.belnonex.utils.MyEntityData;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * Player does not extend Mob, so it needs its own copy of the MobMixin hooks.
  */
 @Mixin(Player.class)
-public abstract class PlayerMixin implements InstanceOf114514 {
+public abstract class PlayerMixin implements Beheadable {
     /**
      * This is a separate key set typed to Player, shared by all players.
      */

@@ -1,6 +1,6 @@
 package net.belnonex.entity.parents;
 
-import net.belnonex.interfaces.InstanceOf114514;
+import net.belnonex.interfaces.Beheadable;
 import net.belnonex.utils.MyEntityData;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
@@ -9,7 +9,7 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 
-public class MyPathFinderMob extends PathfinderMob implements InstanceOf114514 {
+public class MyPathFinderMob extends PathfinderMob implements Beheadable {
     // 用MyEntityData进行参数控制
     private static final MyEntityData.Keys<MyPathFinderMob> DATA = new MyEntityData.Keys<>(MyPathFinderMob.class);
     @Override

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import net.belnonex.BloodyExecutionMod;
 import net.belnonex.gameaseet.MyAnimations;
-import net.belnonex.interfaces.InstanceOf114514;
+import net.belnonex.interfaces.Beheadable;
 import net.belnonex.my_method.AnimationPlayer;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.sounds.SoundEvent;
@@ -207,13 +207,13 @@ public class PutEntityToDie {
                                                                         // shifts them all together, but the 125 reset stays
                                                                         // fixed.
                                                                         BloodyExecutionMod.queueServerWork(52, () -> {
-                                                                            // Only targets implementing InstanceOf114514 get the
+                                                                            // Only targets implementing Beheadable get the
                                                                             // shake commands, the hidden head and the burst of
                                                                             // hits. Any other living target skips straight to
                                                                             // the effect and single hit that follow this block.
                                                                             // The command text is run once for each side, so
                                                                             // both the player and the target receive it.
-                                                                            if (entityiterator instanceof InstanceOf114514 _ent) {
+                                                                            if (entityiterator instanceof Beheadable _ent) {
                                                                                 AnimationPlayer.entity_use_command(entity,
                                                                                         "/impactful @s shake 12 4 3");
                                                                                 AnimationPlayer.entity_use_command(entityiterator,
@@ -228,7 +228,7 @@ public class PutEntityToDie {
                                                                                 // 4, 8, …, 52, counted from when this callback runs.
                                                                                 // The first one lands at the same point as the hit
                                                                                 // just above. Each passes 2.0F to m_6469_, so a
-                                                                                // target that implements InstanceOf114514 receives
+                                                                                // target that implements Beheadable receives
                                                                                 // 2.0 + 14 × 2.0 + 2.0 = 32.0 in total through
                                                                                 // m_6469_ from this branch. A target that does not
                                                                                 // implement it gets only the single 2.0 below.
@@ -257,7 +257,7 @@ public class PutEntityToDie {
                                                                             }
                                                                             // This effect is applied to every LivingEntity
                                                                             // target, whether or not it implements
-                                                                            // InstanceOf114514. It uses amplifier 50, duration
+                                                                            // Beheadable. It uses amplifier 50, duration
                                                                             // 114514, and false for both boolean flags.
                                                                             if (entityiterator instanceof LivingEntity _entity)
                                                                                 _entity.m_7292_(new MobEffectInstance(
@@ -278,7 +278,7 @@ public class PutEntityToDie {
                                                                                 MyAnimations.HEADLESS_UNDER_ATTACK_ONE_HAND_SWORD, 0.2F, 160, 75,
                                                                                 true, false, true);
                                                                         BloodyExecutionMod.queueServerWork(52, () -> {
-                                                                            if (entityiterator instanceof InstanceOf114514 _ent) {
+                                                                            if (entityiterator instanceof Beheadable _ent) {
                                                                                 AnimationPlayer.entity_use_command(entity,
                                                                                         "/impactful @s shake 12 4 3");
                                                                                 AnimationPlayer.entity_use_command(entityiterator,
@@ -331,7 +331,7 @@ public class PutEntityToDie {
                                                                     // branch. Add it there too if every weapon should
                                                                     // behave alike.
                                                                     BloodyExecutionMod.queueServerWork(52, () -> {
-                                                                        if (entityiterator instanceof InstanceOf114514 _ent) {
+                                                                        if (entityiterator instanceof Beheadable _ent) {
                                                                             AnimationPlayer.entity_use_command(entity, "/impactful @s shake 12 4 3");
                                                                             AnimationPlayer.entity_use_command(entityiterator,
                                                                                     "/impactful @s shake 12 4 3");
@@ -377,7 +377,7 @@ public class PutEntityToDie {
                                                                                 MyAnimations.HEADLESS_UNDER_ATTACK_ONE_HAND_SWORD, 0.2F, 160, 75,
                                                                                 true, false, true);
                                                                         BloodyExecutionMod.queueServerWork(52, () -> {
-                                                                            if (entityiterator instanceof InstanceOf114514 _ent) {
+                                                                            if (entityiterator instanceof Beheadable _ent) {
                                                                                 AnimationPlayer.entity_use_command(entity,
                                                                                         "/impactful @s shake 12 4 3");
                                                                                 AnimationPlayer.entity_use_command(entityiterator,
@@ -422,7 +422,7 @@ public class PutEntityToDie {
                                                                                 MyAnimations.HEADLESS_UNDER_ATTACK_ONE_HAND_SWORD, 0.2F, 160, 75,
                                                                                 true, false, true);
                                                                         BloodyExecutionMod.queueServerWork(52, () -> {
-                                                                            if (entityiterator instanceof InstanceOf114514 _ent) {
+                                                                            if (entityiterator instanceof Beheadable _ent) {
                                                                                 AnimationPlayer.entity_use_command(entity,
                                                                                         "/impactful @s shake 12 4 3");
                                                                                 AnimationPlayer.entity_use_command(entityiterator,
@@ -469,7 +469,7 @@ public class PutEntityToDie {
                                                                             MyAnimations.HEADLESS_UNDER_ATTACK_ONE_HAND_SWORD, 0.2F, 160, 75, true,
                                                                             false, true);
                                                                     BloodyExecutionMod.queueServerWork(52, () -> {
-                                                                        if (entityiterator instanceof InstanceOf114514 _ent) {
+                                                                        if (entityiterator instanceof Beheadable _ent) {
                                                                             AnimationPlayer.entity_use_command(entity, "/impactful @s shake 12 4 3");
                                                                             AnimationPlayer.entity_use_command(entityiterator,
                                                                                     "/impactful @s shake 12 4 3");
@@ -507,7 +507,7 @@ public class PutEntityToDie {
                                                                             MyAnimations.HEADLESS_UNDER_ATTACK_ONE_HAND_SWORD, 0.2F, 160, 75, true,
                                                                             false, true);
                                                                     BloodyExecutionMod.queueServerWork(52, () -> {
-                                                                        if (entityiterator instanceof InstanceOf114514 _ent) {
+                                                                        if (entityiterator instanceof Beheadable _ent) {
                                                                             AnimationPlayer.entity_use_command(entity, "/impactful @s shake 12 4 3");
                                                                             AnimationPlayer.entity_use_command(entityiterator,
                                                                                     "/impactful @s shake 12 4 3");

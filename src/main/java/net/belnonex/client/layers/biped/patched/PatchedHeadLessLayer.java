@@ -3,7 +3,7 @@ package net.belnonex.client.layers.biped.patched;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.belnonex.client.layers.biped.vanilla.HeadLessLayer;
-import net.belnonex.interfaces.InstanceOf114514;
+import net.belnonex.interfaces.Beheadable;
 import net.belnonex.my_method.AnimationPlayer;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.player.AbstractClientPlayer;
@@ -37,7 +37,7 @@ public class PatchedHeadLessLayer<E extends LivingEntity, T extends LivingEntity
     public void renderLayer(T entitypatch, E entity, HeadLessLayer<E, M> vanillaLayer, PoseStack poseStack,
                             MultiBufferSource buffer, int packedLight, float partialTicks) {
         if (!AnimationPlayer.isHumanoid(entity)) return;
-        if (!(entity instanceof InstanceOf114514 buxin) || !buxin.shouldHideHead()) return;
+        if (!(entity instanceof Beheadable buxin) || !buxin.shouldHideHead()) return;
         // 细手臂的皮肤用ALEX网格
         HumanoidMesh drawn = entity instanceof AbstractClientPlayer player && "slim".equals(player.m_108564_()) ? slimMesh : mesh;
         drawn.draw(poseStack, buffer.m_6299_(RenderType.m_110458_(HEADLESS_TEXTURE)));

@@ -3,7 +3,7 @@ package net.belnonex.client.layers.biped.vanilla;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import net.belnonex.interfaces.InstanceOf114514;
+import net.belnonex.interfaces.Beheadable;
 import net.belnonex.my_method.AnimationPlayer;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -39,8 +39,8 @@ public class HeadLessLayer<T extends LivingEntity, M extends EntityModel<T>>
         if (!AnimationPlayer.isHumanoid(entity)) return;
 
         // 检查实体是否有无头标记
-        if (!(entity instanceof InstanceOf114514)
-                || !((InstanceOf114514) entity).shouldHideHead()) return;
+        if (!(entity instanceof Beheadable)
+                || !((Beheadable) entity).shouldHideHead()) return;
 
         // 用无头纹理再渲染一遍整个模型
         VertexConsumer headVertexConsumer = buffer.m_6299_(

@@ -36,7 +36,7 @@ import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
  * Every default method casts this to LivingEntity, so implementers must be living entities or
  * these calls throw ClassCastException.
  */
-public interface InstanceOf114514 {
+public interface Beheadable {
     MyEntityData.Keys<?> getBuxinDataKeys();
 
     /**
@@ -179,7 +179,7 @@ public interface InstanceOf114514 {
     }
 
     default void spawnBloodEffectsOnUpdateTick(LivingEntity entity, int attackDamage) {
-        if (entity instanceof InstanceOf114514 buxin) {
+        if (entity instanceof Beheadable buxin) {
             // Sprays are spawned and sent to clients by the server alone.
             if (!buxin.shouldHideHead() || entity.f_19853_.m_5776_()) return;
             // 获取最后一次攻击的伤害来源
@@ -207,7 +207,7 @@ public interface InstanceOf114514 {
 
     default void spawnBloodEffectsOnUpdateTickForHead(LivingEntity entity, int attackDamage) {
         // Unlike spawnBloodEffectsOnUpdateTick, this does not require the head to be hidden.
-        if (!(entity instanceof InstanceOf114514) || entity.f_19853_.m_5776_()) return;
+        if (!(entity instanceof Beheadable) || entity.f_19853_.m_5776_()) return;
         // 获取最后一次攻击的伤害来源
         DamageSource lastDamageSource = entity.m_21225_();
         if (lastDamageSource == null) return;
