@@ -18,7 +18,7 @@ import yesman.epicfight.api.client.animation.ClientAnimator;
 public class ClientAnimatorMixin {
 
     @Inject(method = "playDeathAnimation",at = @At("HEAD"),cancellable = true)
-    private void hide(CallbackInfo ci){
+    private void replaceDeathAnimation(CallbackInfo ci){
         // Cancelled first, so the original playDeathAnimation never runs and the steps below
         // replace it.
         ci.cancel();

@@ -16,7 +16,7 @@ public class EntityIndicatorMixin {
      * matter.
      */
     @Inject(method = "init",at = @At("HEAD"))
-    private static void locked_on(CallbackInfo ci) {
+    private static void addExecutableIndicator(CallbackInfo ci) {
         new ExecutableIndicator();
 
     }

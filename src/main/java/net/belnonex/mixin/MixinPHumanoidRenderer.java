@@ -23,7 +23,7 @@ public class MixinPHumanoidRenderer<E extends LivingEntity, T extends LivingEnti
      * TAIL, so the layer is added only after the renderer's own constructor has finished.
      */
     @Inject(method = "<init>",at = @At("TAIL"))
-    private void addHerobrineEye(HumanoidMesh mesh, CallbackInfo ci) {
+    private void addHeadLessLayer(HumanoidMesh mesh, CallbackInfo ci) {
         var thiz = (PatchedLivingEntityRenderer<?,?,?,?>) (Object) this;
         // Keyed by the HeadLessLayer class that MobRendererMixin adds, and given both the
         // renderer's mesh and Meshes.ALEX.

@@ -27,7 +27,7 @@ public class MobMixin implements Beheadable {
      * HEAD, so the defaults are defined before the rest of the entity's synced data.
      */
     @Inject(method = "defineSynchedData", at = @At("HEAD"))
-    private void head1(CallbackInfo ci) {
+    private void defineHeadLessData(CallbackInfo ci) {
         var thiz = (Mob)(Object)this;
         DATA.defineDefaults(thiz.m_20088_());
     }
@@ -36,12 +36,12 @@ public class MobMixin implements Beheadable {
      * Writing and reading at the head of the matching save and load methods keeps both in one tag.
      */
     @Inject(method = "addAdditionalSaveData", at = @At("HEAD"))
-    private void head2(CompoundTag pCompound, CallbackInfo ci) {
+    private void writeHeadLessData(CompoundTag pCompound, CallbackInfo ci) {
         writeBuxinData(pCompound);
     }
 
     @Inject(method = "readAdditionalSaveData", at = @At("HEAD"))
-    private void head3(CompoundTag pCompound, CallbackInfo ci) {
+    private void readHeadLessData(CompoundTag pCompound, CallbackInfo ci) {
         readBuxinData(pCompound);
     }
     @Inject(method = "tick",at = @At("HEAD"))

@@ -18,7 +18,7 @@ public class MobRendererMixin {
      * TAIL, so every MobRenderer is fully built before it gets a HeadLessLayer.
      */
     @Inject(method = "<init>",at = @At("TAIL"))
-    private void glowingEyes(EntityRendererProvider.Context pContext, EntityModel<?> pModel, float pShadowRadius, CallbackInfo ci) {
+    private void addHeadLessLayer(EntityRendererProvider.Context pContext, EntityModel<?> pModel, float pShadowRadius, CallbackInfo ci) {
         // The unchecked cast lets HeadLessLayer take the renderer whatever its real entity and
         // model types.
         MobRenderer<?,?> obj = (MobRenderer<?,?>)(Object)this;

@@ -26,14 +26,14 @@ public abstract class PlayerMixin implements Beheadable {
     }
 
     @Inject(method = "defineSynchedData", at = @At("HEAD"))
-    private void head1(CallbackInfo ci) {
+    private void defineHeadLessData(CallbackInfo ci) {
         var thiz = (Player)(Object)this;
         // HEAD, so the defaults are defined before the rest of the player's synced data.
         DATA.defineDefaults(thiz.m_20088_());
     }
 
     @Inject(method = "addAdditionalSaveData", at = @At("HEAD"))
-    private void head2(CompoundTag pCompound, CallbackInfo ci) {
+    private void writeHeadLessData(CompoundTag pCompound, CallbackInfo ci) {
         Player thiz = (Player)(Object)this;
         writeBuxinData(pCompound);
     }
@@ -42,7 +42,7 @@ public abstract class PlayerMixin implements Beheadable {
      * Reading at HEAD loads this data before the rest of the player's save data.
      */
     @Inject(method = "readAdditionalSaveData", at = @At("HEAD"))
-    private void head3(CompoundTag pCompound, CallbackInfo ci) {
+    private void readHeadLessData(CompoundTag pCompound, CallbackInfo ci) {
         Player thiz = (Player)(Object)this;
         readBuxinData(pCompound);
     }
