@@ -57,7 +57,7 @@ public class EntityForHeadLessEntity extends MyPathFinderMob {
         if (!(sourceEntity.m_9236_() instanceof ServerLevel world)) return;
         EntityForHeadLessEntity entity = new EntityForHeadLessEntity(MyEntities.ENTITY_FOR_HEAD_LESS_ENTITY.get(), world);
         entity.m_6469_(DamageSource.m_19370_(sourceEntity), 1.0f);
-        LivingEntityPatch livingEntityPatch = (LivingEntityPatch) EpicFightCapabilities.getEntityPatch(sourceEntity, LivingEntityPatch.class);
+        LivingEntityPatch<?> livingEntityPatch = EpicFightCapabilities.getEntityPatch(sourceEntity, LivingEntityPatch.class);
         Joint joint = AnimationPlayer.getHeadJoint(livingEntityPatch);
         Vec3 pos = joint != null
                 ? AnimationPlayer.getJointPosition(sourceEntity, new Vec3f(0, 0, 0), joint, 0.0f, 0)

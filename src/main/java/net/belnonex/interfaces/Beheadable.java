@@ -20,7 +20,6 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.LevelAccessor;
@@ -96,17 +95,16 @@ public interface Beheadable {
     default void createBloodSprayOnHeadForHead(LivingEntity target, LivingEntity attacker, int damageCount) {
         // At most 20 sprays are made per call, so zero or negative damageCount spawns nothing.
         int value =  Math.min(20, damageCount);
-        LivingEntityPatch<?> entityPatch = (LivingEntityPatch)EpicFightCapabilities.getEntityPatch(target, LivingEntityPatch.class);
 
         for(int i = 0; i < value; ++i) {
             // The oldest spray (index 0) is discarded first, so the shared list stays capped at
             // maxSpatters.
             if (BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.size() >= CommonConfig.maxSpatters()) {
-                ((BloodSprayEntity)BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.get(0)).m_146870_();
+                BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.get(0).m_146870_();
                 BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.remove(0);
             }
 
-            BloodSprayEntity bloodSpray = new BloodSprayEntity((EntityType)EntityRegistry.BLOOD_SPRAY.get(), target, target.f_19853_);
+            BloodSprayEntity bloodSpray = new BloodSprayEntity(EntityRegistry.BLOOD_SPRAY.get(), target, target.f_19853_);
             BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.add(bloodSpray);
 
             bloodSpray.m_146884_(new Vec3(target.m_20185_(), target.m_20186_(), target.m_20189_()));
@@ -135,15 +133,15 @@ public interface Beheadable {
 
     default void createBloodSprayOnHead(LivingEntity target, LivingEntity attacker, int damageCount) {
         int value =  Math.min(20, damageCount);
-        LivingEntityPatch<?> entityPatch = (LivingEntityPatch)EpicFightCapabilities.getEntityPatch(target, LivingEntityPatch.class);
+        LivingEntityPatch<?> entityPatch = EpicFightCapabilities.getEntityPatch(target, LivingEntityPatch.class);
 
         for(int i = 0; i < value; ++i) {
             if (BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.size() >= CommonConfig.maxSpatters()) {
-                ((BloodSprayEntity)BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.get(0)).m_146870_();
+                BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.get(0).m_146870_();
                 BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.remove(0);
             }
 
-            BloodSprayEntity bloodSpray = new BloodSprayEntity((EntityType)EntityRegistry.BLOOD_SPRAY.get(), target, target.f_19853_);
+            BloodSprayEntity bloodSpray = new BloodSprayEntity(EntityRegistry.BLOOD_SPRAY.get(), target, target.f_19853_);
             BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.add(bloodSpray);
 
             // EPIC FIGHT：放在头部关节上
@@ -201,7 +199,6 @@ public interface Beheadable {
             if (attacker != null) {
                 createBloodSprayOnHead(entity, (LivingEntity) attacker, attackDamage);
             }
-            return;
         }
     }
 
@@ -246,11 +243,11 @@ public interface Beheadable {
         }
         for(int i = 0; i < maxBloodChunks; ++i) {
             if (BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.size() >= CommonConfig.maxSpatters()) {
-                ((BloodSprayEntity)BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.get(0)).m_146870_();
+                BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.get(0).m_146870_();
                 BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.remove(0);
             }
 
-            BloodSprayEntity bloodSpray = new BloodSprayEntity((EntityType)EntityRegistry.BLOOD_SPRAY.get(), entity, entity.f_19853_);
+            BloodSprayEntity bloodSpray = new BloodSprayEntity(EntityRegistry.BLOOD_SPRAY.get(), entity, entity.f_19853_);
             BloodyBitsUtils.BLOOD_SPRAY_ENTITIES.add(bloodSpray);
             angle = new double[]{BloodyBitsUtils.getRandomAngle(0.5), BloodyBitsUtils.getRandomAngle(0.5), BloodyBitsUtils.getRandomAngle(0.5)};
             bloodSpray.m_20334_(angle[0], angle[1], angle[2]);
@@ -260,11 +257,11 @@ public interface Beheadable {
             }), new EntityMessage(bloodSpray.m_19879_(), entity.m_19879_()));
             if (CommonConfig.showBloodChunks()) {
                 if (BloodyBitsUtils.BLOOD_CHUNK_ENTITIES.size() >= CommonConfig.maxChunks()) {
-                    ((BloodChunkEntity)BloodyBitsUtils.BLOOD_CHUNK_ENTITIES.get(0)).m_146870_();
+                    BloodyBitsUtils.BLOOD_CHUNK_ENTITIES.get(0).m_146870_();
                     BloodyBitsUtils.BLOOD_CHUNK_ENTITIES.remove(0);
                 }
 
-                BloodChunkEntity bloodChunk = new BloodChunkEntity((EntityType)EntityRegistry.BLOOD_CHUNK.get(), entity, entity.f_19853_, 0.0F);
+                BloodChunkEntity bloodChunk = new BloodChunkEntity(EntityRegistry.BLOOD_CHUNK.get(), entity, entity.f_19853_, 0.0F);
                 BloodyBitsUtils.BLOOD_CHUNK_ENTITIES.add(bloodChunk);
                 // The chunk reuses the spray's angle, so both leave in the same direction. Chunks
                 // have their own maxChunks cap.

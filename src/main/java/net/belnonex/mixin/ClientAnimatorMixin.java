@@ -11,7 +11,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import yesman.epicfight.api.animation.LivingMotions;
 import yesman.epicfight.api.animation.property.AnimationProperty;
 import yesman.epicfight.api.animation.types.LongHitAnimation;
-import yesman.epicfight.api.animation.types.StaticAnimation;
 import yesman.epicfight.api.client.animation.ClientAnimator;
 
 @Mixin(value = ClientAnimator.class, remap = false)
@@ -31,7 +30,7 @@ public class ClientAnimatorMixin {
             // A long-hit animation is kept unless the entity is Beheadable and
             // shouldHideHead() is false.
             if (!(AnimationPlayer.getAnimation(animatorAccessor.livingEntityPatch()) instanceof LongHitAnimation) || (animatorAccessor.livingEntityPatch().getOriginal() instanceof Beheadable beheadable && !beheadable.shouldHideHead())) {
-                self.playAnimation((StaticAnimation) animatorAccessor.livingAnimations().get(LivingMotions.DEATH), 0.0F);
+                self.playAnimation(animatorAccessor.livingAnimations().get(LivingMotions.DEATH), 0.0F);
             }
             // The motion becomes DEATH even when the long-hit animation keeps playing.
             clientAccessor.setCurrentMotion(LivingMotions.DEATH);

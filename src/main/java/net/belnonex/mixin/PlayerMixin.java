@@ -34,7 +34,6 @@ public abstract class PlayerMixin implements Beheadable {
 
     @Inject(method = "addAdditionalSaveData", at = @At("HEAD"))
     private void writeHeadLessData(CompoundTag pCompound, CallbackInfo ci) {
-        Player thiz = (Player)(Object)this;
         writeBuxinData(pCompound);
     }
 
@@ -43,7 +42,6 @@ public abstract class PlayerMixin implements Beheadable {
      */
     @Inject(method = "readAdditionalSaveData", at = @At("HEAD"))
     private void readHeadLessData(CompoundTag pCompound, CallbackInfo ci) {
-        Player thiz = (Player)(Object)this;
         readBuxinData(pCompound);
     }
 

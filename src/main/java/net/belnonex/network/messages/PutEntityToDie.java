@@ -11,7 +11,6 @@ import net.belnonex.gameaseet.MyAnimations;
 import net.belnonex.interfaces.Beheadable;
 import net.belnonex.my_method.AnimationPlayer;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -29,7 +28,6 @@ import yesman.epicfight.api.animation.types.DynamicAnimation;
 import yesman.epicfight.api.animation.types.HitAnimation;
 import yesman.epicfight.api.animation.types.LongHitAnimation;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
-import yesman.epicfight.world.capabilities.entitypatch.EntityPatch;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 import yesman.epicfight.world.capabilities.item.CapabilityItem;
 import yesman.epicfight.world.capabilities.item.WeaponCategory;
@@ -50,12 +48,10 @@ public class PutEntityToDie {
             return;
         {
             entity.getCapability(EpicFightCapabilities.CAPABILITY_ENTITY).ifPresent(capability -> {
-                EntityPatch EntityPatch = (EntityPatch) capability;
-                if (EntityPatch instanceof LivingEntityPatch livingEntityPatch) {
+                if (capability instanceof LivingEntityPatch livingEntityPatch) {
                     DynamicAnimation animation = livingEntityPatch.getAnimator().getPlayerFor(null).getAnimation();
                     // The player's position is captured once, before any entity is moved. The
-                    // search box is centered on these values, not on where the player stands after
-                    // line 98.
+                    // search box is centered on these values.
                     AtomicReference<Double> x = new AtomicReference<>((double) 0);
                     AtomicReference<Double> y = new AtomicReference<>((double) 0);
                     AtomicReference<Double> z = new AtomicReference<>((double) 0);
@@ -67,13 +63,12 @@ public class PutEntityToDie {
                         // This second lookup is on the same player as the outer one. It can only
                         // run when the outer lookup already found a LivingEntityPatch.
                         entity.getCapability(EpicFightCapabilities.CAPABILITY_ENTITY).ifPresent(capability2 -> {
-                            EntityPatch Entitypatch = (EntityPatch) capability2;
-                            if (Entitypatch instanceof LivingEntityPatch LivingEntityPatch) {
+                            if (capability2 instanceof LivingEntityPatch playerPatch) {
                                 // Both weapon categories are read once, before the entity loop.
                                 // Every candidate in this call is judged against the same held
                                 // items.
-                                WeaponCategory Maincategory = LivingEntityPatch.getHoldingItemCapability(InteractionHand.MAIN_HAND).getWeaponCategory();
-                                WeaponCategory Offcategory = LivingEntityPatch.getHoldingItemCapability(InteractionHand.OFF_HAND).getWeaponCategory();
+                                WeaponCategory Maincategory = playerPatch.getHoldingItemCapability(InteractionHand.MAIN_HAND).getWeaponCategory();
+                                WeaponCategory Offcategory = playerPatch.getHoldingItemCapability(InteractionHand.OFF_HAND).getWeaponCategory();
                                 {
                                     Vec3 _center = new Vec3(x.get(), y.get(), z.get());
                                     // The box starts as a single point at the player's captured
@@ -89,17 +84,15 @@ public class PutEntityToDie {
                                     for (Entity entityiterator : _entfound) {
                                         entityiterator.getCapability(EpicFightCapabilities.CAPABILITY_ENTITY)
                                                 .ifPresent(capability3 -> {
-                                                    EntityPatch e_Entitypatch = (EntityPatch) capability3;
                                                     // Entities without an Epic Fight LivingEntityPatch
                                                     // are passed over entirely, even if they are living
                                                     // and at low health.
-                                                    if (e_Entitypatch instanceof LivingEntityPatch<?> e_LivingEntityPatch) {
+                                                    if (capability3 instanceof LivingEntityPatch<?>) {
                                                         // An entity must give m_20270_ above 0.45 to be
                                                         // considered. A target already standing within that
                                                         // range of the player is skipped rather than
                                                         // executed.
                                                         if (entity.m_20270_(entityiterator) > 0.45) {
-                                                            e_LivingEntityPatch.getAnimator().getPlayerFor(null).getAnimation();
                                                             // Targets below 30% health can be executed
                                                             boolean CanPutToDeath = false;
                                                             // The base test requires that the player is not
@@ -121,9 +114,9 @@ public class PutEntityToDie {
                                                                     && entity != entityiterator) {
                                                                 CanPutToDeath = true;
                                                             }
-                                                            // Only one execution can start per call. Line 92
-                                                            // sets the player's isfuck flag, and lines 78 and 84
-                                                            // then leave CanPutToDeath false for every later
+                                                            // Only one execution can start per call. Starting one
+                                                            // sets the player's isfuck flag, and the two checks
+                                                            // above then leave CanPutToDeath false for every later
                                                             // entity in the loop. Because the list is sorted
                                                             // nearest first, the nearest qualifying entity is
                                                             // the one executed. The target's own isfuck check
@@ -139,7 +132,7 @@ public class PutEntityToDie {
                                                                 entity.getPersistentData().m_128379_("isfuck", true);
                                                                 entity.getPersistentData().m_128379_("YH", true);
                                                                 // Both flags stay set until this delayed task runs
-                                                                // 125 later. Until then every new call for this
+                                                                // 125 ticks later. Until then every new call for this
                                                                 // player finds isfuck true and starts nothing. The
                                                                 // hit sequence below ends by 52 + 52 = 104, if each
                                                                 // queued delay counts from the moment it is queued,
@@ -160,24 +153,18 @@ public class PutEntityToDie {
                                                                 // is not in.
                                                                 entityiterator.m_6021_(entity.m_20185_() + 0.45, entity.m_20186_(),
                                                                         entity.m_20189_() + 0.45);
-                                                                {
-                                                                    Entity _ent = entity;
-                                                                    // Each side turns its EYES anchor toward a point 1
-                                                                    // above the other's position. The player is turned
-                                                                    // first, then the target, each toward the other's
-                                                                    // position at the moment of the call.
-                                                                    _ent.m_7618_(EntityAnchorArgument.Anchor.EYES,
-                                                                            new Vec3((entityiterator.m_20185_()),
-                                                                                    (entityiterator.m_20186_() + 1),
-                                                                                    (entityiterator.m_20189_())));
-                                                                }
-                                                                {
-                                                                    Entity _ent = entityiterator;
-                                                                    _ent.m_7618_(EntityAnchorArgument.Anchor.EYES,
-                                                                            new Vec3((entity.m_20185_()),
-                                                                                    (entity.m_20186_() + 1),
-                                                                                    (entity.m_20189_())));
-                                                                }
+                                                                // Each side turns its EYES anchor toward a point 1
+                                                                // above the other's position. The player is turned
+                                                                // first, then the target, each toward the other's
+                                                                // position at the moment of the call.
+                                                                entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
+                                                                        new Vec3((entityiterator.m_20185_()),
+                                                                                (entityiterator.m_20186_() + 1),
+                                                                                (entityiterator.m_20189_())));
+                                                                entityiterator.m_7618_(EntityAnchorArgument.Anchor.EYES,
+                                                                        new Vec3((entity.m_20185_()),
+                                                                                (entity.m_20186_() + 1),
+                                                                                (entity.m_20189_())));
                                                                 // Every branch below passes the same two animations
                                                                 // and the same 0.2F, 160, 75, true, false, true
                                                                 // arguments to execute_event. Apart from the effect
@@ -232,7 +219,7 @@ public class PutEntityToDie {
                                                                                 // 2.0 + 14 × 2.0 + 2.0 = 32.0 in total through
                                                                                 // m_6469_ from this branch. A target that does not
                                                                                 // implement it gets only the single 2.0 below.
-                                                                                for (int index0 = 0; index0 < (int) 14; index0++) {
+                                                                                for (int index0 = 0; index0 < 14; index0++) {
                                                                                     BloodyExecutionMod.queueServerWork(index0 * 4, () -> {
                                                                                         {
                                                                                             entityiterator.m_6469_(
@@ -245,7 +232,7 @@ public class PutEntityToDie {
                                                                                             // for r = 0.5 it is exactly 1.0, and for r = 1 it
                                                                                             // would be about 0.91. The volume is fixed at 3.0F.
                                                                                             entityiterator.m_5496_(
-                                                                                                    (SoundEvent) BloodyBitsSounds.BODY_EXPLOSION
+                                                                                                    BloodyBitsSounds.BODY_EXPLOSION
                                                                                                             .get(),
                                                                                                     3.0F,
                                                                                                     1.0F / (entityiterator.f_19796_
@@ -289,7 +276,7 @@ public class PutEntityToDie {
                                                                                             DamageSource.m_19370_(entity),
                                                                                             2.0F);
                                                                                 }
-                                                                                for (int index1 = 0; index1 < (int) 14; index1++) {
+                                                                                for (int index1 = 0; index1 < 14; index1++) {
                                                                                     BloodyExecutionMod.queueServerWork(index1 * 4, () -> {
                                                                                         {
                                                                                             entityiterator.m_6469_(
@@ -298,7 +285,7 @@ public class PutEntityToDie {
                                                                                         }
                                                                                         {
                                                                                             entityiterator.m_5496_(
-                                                                                                    (SoundEvent) BloodyBitsSounds.BODY_EXPLOSION
+                                                                                                    BloodyBitsSounds.BODY_EXPLOSION
                                                                                                             .get(),
                                                                                                     3.0F,
                                                                                                     1.0F / (entityiterator.f_19796_
@@ -340,7 +327,7 @@ public class PutEntityToDie {
                                                                                 entityiterator.m_6469_(DamageSource.m_19370_(entity),
                                                                                         2.0F);
                                                                             }
-                                                                            for (int index2 = 0; index2 < (int) 14; index2++) {
+                                                                            for (int index2 = 0; index2 < 14; index2++) {
                                                                                 BloodyExecutionMod.queueServerWork(index2 * 4, () -> {
                                                                                     {
                                                                                         entityiterator.m_6469_(
@@ -349,7 +336,7 @@ public class PutEntityToDie {
                                                                                     }
                                                                                     {
                                                                                         entityiterator.m_5496_(
-                                                                                                (SoundEvent) BloodyBitsSounds.BODY_EXPLOSION
+                                                                                                BloodyBitsSounds.BODY_EXPLOSION
                                                                                                         .get(),
                                                                                                 3.0F,
                                                                                                 1.0F / (entityiterator.f_19796_.m_188501_() * 0.2F
@@ -388,7 +375,7 @@ public class PutEntityToDie {
                                                                                             DamageSource.m_19370_(entity),
                                                                                             2.0F);
                                                                                 }
-                                                                                for (int index3 = 0; index3 < (int) 14; index3++) {
+                                                                                for (int index3 = 0; index3 < 14; index3++) {
                                                                                     BloodyExecutionMod.queueServerWork(index3 * 4, () -> {
                                                                                         {
                                                                                             entityiterator.m_6469_(
@@ -397,7 +384,7 @@ public class PutEntityToDie {
                                                                                         }
                                                                                         {
                                                                                             entityiterator.m_5496_(
-                                                                                                    (SoundEvent) BloodyBitsSounds.BODY_EXPLOSION
+                                                                                                    BloodyBitsSounds.BODY_EXPLOSION
                                                                                                             .get(),
                                                                                                     3.0F,
                                                                                                     1.0F / (entityiterator.f_19796_
@@ -433,7 +420,7 @@ public class PutEntityToDie {
                                                                                             DamageSource.m_19370_(entity),
                                                                                             2.0F);
                                                                                 }
-                                                                                for (int index4 = 0; index4 < (int) 14; index4++) {
+                                                                                for (int index4 = 0; index4 < 14; index4++) {
                                                                                     BloodyExecutionMod.queueServerWork(index4 * 4, () -> {
                                                                                         {
                                                                                             entityiterator.m_6469_(
@@ -442,7 +429,7 @@ public class PutEntityToDie {
                                                                                         }
                                                                                         {
                                                                                             entityiterator.m_5496_(
-                                                                                                    (SoundEvent) BloodyBitsSounds.BODY_EXPLOSION
+                                                                                                    BloodyBitsSounds.BODY_EXPLOSION
                                                                                                             .get(),
                                                                                                     3.0F,
                                                                                                     1.0F / (entityiterator.f_19796_
@@ -478,7 +465,7 @@ public class PutEntityToDie {
                                                                                 entityiterator.m_6469_(DamageSource.m_19370_(entity),
                                                                                         2.0F);
                                                                             }
-                                                                            for (int index5 = 0; index5 < (int) 14; index5++) {
+                                                                            for (int index5 = 0; index5 < 14; index5++) {
                                                                                 BloodyExecutionMod.queueServerWork(index5 * 4, () -> {
                                                                                     {
                                                                                         entityiterator.m_6469_(
@@ -487,7 +474,7 @@ public class PutEntityToDie {
                                                                                     }
                                                                                     {
                                                                                         entityiterator.m_5496_(
-                                                                                                (SoundEvent) BloodyBitsSounds.BODY_EXPLOSION
+                                                                                                BloodyBitsSounds.BODY_EXPLOSION
                                                                                                         .get(),
                                                                                                 3.0F,
                                                                                                 1.0F / (entityiterator.f_19796_.m_188501_() * 0.2F
@@ -516,7 +503,7 @@ public class PutEntityToDie {
                                                                                 entityiterator.m_6469_(DamageSource.m_19370_(entity),
                                                                                         2.0F);
                                                                             }
-                                                                            for (int index6 = 0; index6 < (int) 14; index6++) {
+                                                                            for (int index6 = 0; index6 < 14; index6++) {
                                                                                 BloodyExecutionMod.queueServerWork(index6 * 4, () -> {
                                                                                     {
                                                                                         entityiterator.m_6469_(
@@ -525,7 +512,7 @@ public class PutEntityToDie {
                                                                                     }
                                                                                     {
                                                                                         entityiterator.m_5496_(
-                                                                                                (SoundEvent) BloodyBitsSounds.BODY_EXPLOSION
+                                                                                                BloodyBitsSounds.BODY_EXPLOSION
                                                                                                         .get(),
                                                                                                 3.0F,
                                                                                                 1.0F / (entityiterator.f_19796_.m_188501_() * 0.2F

@@ -54,8 +54,8 @@ public class ExecutableIndicator extends EntityIndicator {
                               LocalPlayerPatch playerpatch) {
 
             if (livingEntityPatch == null) return false;
-            LivingEntity entity = ((LivingEntity)livingEntityPatch.getOriginal());
-            LocalPlayer localPlayer = ((LocalPlayer)playerpatch.getOriginal());
+            LivingEntity entity = livingEntityPatch.getOriginal();
+            LocalPlayer localPlayer = playerpatch.getOriginal();
             if(entity == null || localPlayer == null) return false;
             if(entity == localPlayer) return false;
             if(entity.getPersistentData().m_128471_("isfuck")) return false;
