@@ -78,7 +78,7 @@ public interface Beheadable {
      * The argument is passed straight through, so true hides the head and triggers the same
      * effects as setShouldHideHead(true).
      */
-    default void setHeadVisible(boolean shouldShowHead) {setShouldHideHead(shouldShowHead);}
+    default void setHeadVisible(boolean shouldHideHead) {setShouldHideHead(shouldHideHead);}
 
 
     default void writeBuxinData(CompoundTag tag) {

@@ -52,7 +52,7 @@ public class EntityForHeadLessEntityRenderer extends HumanoidMobRenderer<EntityF
             part.f_104207_ = false;
         }
 
-        // ✅ 只保留「头部模型 + 头部外层」
+        // 只保留「头部模型 + 头部外层」
         this.f_115290_.f_102808_.f_104207_ = true;
         // Head and head outer layer are forced visible each frame, so only they remain.
         this.f_115290_.f_102809_.f_104207_ = true;

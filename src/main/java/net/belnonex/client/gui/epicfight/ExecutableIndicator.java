@@ -31,13 +31,13 @@ public class ExecutableIndicator extends EntityIndicator {
         // The anchor sits 0.25 above m_20206_(), measured from the entity origin.
         Matrix4f mvMatrix = super.getMVMatrix(matStackIn, entityIn, 0.0F, entityIn.m_20206_() + 0.25F, 0.0F, true, partialTicks);
         VertexConsumer lockedOnVertexConsumer = bufferIn.m_6299_(EpicFightRenderTypes.entityIndicator(new ResourceLocation("bloody_execution:textures/gui/sign/executable.png")));
-        float num = 0.5f;
-        float num2 = 0.225f;
-        float lockSize = entityIn.m_20206_() * num2;
-        float lockX = -lockSize * num;
+        float half = 0.5f;
+        float sizeRatio = 0.225f;
+        float lockSize = entityIn.m_20206_() * sizeRatio;
+        float lockX = -lockSize * half;
         // Worked example with m_20206_() = 1.8: lockSize = 0.405, lockX = -0.2025, lockY = -0.9 -
         // 0.45 = -1.35. The square is centred on x.
-        float lockY = -(entityIn.m_20206_() * num) - entityIn.m_20206_() * 0.25f;
+        float lockY = -(entityIn.m_20206_() * half) - entityIn.m_20206_() * 0.25f;
 
         // 绘制平面
         drawTexturedModalRect2DPlane(mvMatrix, lockedOnVertexConsumer, lockX, lockY,
