@@ -52,12 +52,9 @@ public class PutEntityToDie {
                     DynamicAnimation animation = livingEntityPatch.getAnimator().getPlayerFor(null).getAnimation();
                     // The player's position is captured once, before any entity is moved. The
                     // search box is centered on these values.
-                    AtomicReference<Double> x = new AtomicReference<>((double) 0);
-                    AtomicReference<Double> y = new AtomicReference<>((double) 0);
-                    AtomicReference<Double> z = new AtomicReference<>((double) 0);
-                    x.set(entity.m_20185_());
-                    y.set(entity.m_20186_());
-                    z.set(entity.m_20189_());
+                    AtomicReference<Double> x = new AtomicReference<>(entity.m_20185_());
+                    AtomicReference<Double> y = new AtomicReference<>(entity.m_20186_());
+                    AtomicReference<Double> z = new AtomicReference<>(entity.m_20189_());
                     // Executions are not started while the player is being hit
                     if (!(animation instanceof LongHitAnimation || animation instanceof HitAnimation)) {
                         // This second lookup is on the same player as the outer one. It can only
