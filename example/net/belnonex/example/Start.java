@@ -58,7 +58,7 @@ public class Start {
             server.tick();
             minecraft.tick();
             if (tick == 52) {
-                Beheadable beheaded = (Beheadable) (Object) zombie;
+                Beheadable beheaded = (Beheadable) zombie;
                 System.out.println("Tick 52: " + zombie + " headless = " + beheaded.shouldHideHead());
                 for (Entity entity : level.entities()) {
                     if (entity instanceof EntityForHeadLessEntity head) {

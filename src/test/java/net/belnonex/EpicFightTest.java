@@ -22,7 +22,7 @@ class EpicFightTest {
     }
 
     private static Object motion(Zombie zombie) {
-        return ((ClientAnimatorAccessor) (Object) animator(zombie)).getCurrentMotion();
+        return ((ClientAnimatorAccessor) animator(zombie)).getCurrentMotion();
     }
 
     @Test

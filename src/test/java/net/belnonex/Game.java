@@ -90,7 +90,7 @@ public class Game {
     }
 
     static Beheadable buxin(Entity entity) {
-        return (Beheadable) (Object) entity;
+        return (Beheadable) entity;
     }
 
     static DynamicAnimation animation(LivingEntity entity) {
